@@ -1,0 +1,34 @@
+package com.lanradex.linternaelegante.one;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.lanradex.linternaelegante.R;
+import com.google.a.a.a.p;
+
+public class SplashActivity extends Activity {
+	
+    /**
+     * The splash stays for one second before SplashTimerTask opens the menu.
+     */
+    private long delayMillis = 1000L;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+    	this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        
+    	  p ad = p.a((Context) this);
+  		  ad.b(this);
+        
+        SplashTimerTask task = new SplashTimerTask(this);
+        // java.util.Timer runs the task on its own background thread, not on the UI thread.
+        java.util.Timer timer = new java.util.Timer();
+        timer.schedule(task, delayMillis);
+    }
+}
