@@ -58,6 +58,7 @@ public class ConverterActivity extends Activity {
 		
 		converter = new MorseConverter();
 		player = new MorsePlayer(this);
+		settingsIntent = new Intent(this, SettingsActivity.class);
 		
 		plainText = (EditText) findViewById(R.id.editText);
 		morseText = (EditText) findViewById(R.id.editMorse);

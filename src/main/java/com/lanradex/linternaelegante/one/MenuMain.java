@@ -58,6 +58,8 @@ public class MenuMain extends Activity {
         startActivity(intent);
     }
     public void lanzarPreferencias(View v) {
+        Intent intent = new Intent(this, SettingsActivity.class);
+        startActivity(intent);
     }
     public void lanzarAcercaDe(View v) {
         Intent intent = new Intent(this, AboutActivity.class);
