@@ -175,6 +175,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onRestart() {
     	super.onRestart();
+    	// onStop released the camera and onResume comes only after this, so it is opened here.
+    	if(hasFlash) openCamera();
     	turnOn();
     }
     
