@@ -24,19 +24,30 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-	@Test
-	public void start() throws Exception {
+	/** The manifest's launcher activity, started as Android starts it. */
+	public static Activity launch() throws Exception {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		String launcher = RuntimeEnvironment.getApplication().getPackageManager()
 				.queryIntentActivities(main, 0).get(0).activityInfo.name;
-		Activity splash = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), main).setup().get();
-		System.out.println("Started " + launcher + ": " + splash.getString(R.string.app_name));
+		return Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class), main).setup().get();
+	}
+
+	/** Waits, without timing anything, for the splash timer to open the next screen and finish. */
+	public static Intent awaitNextScreen(Activity splash) throws InterruptedException {
 		Intent next = null;
-		while (next == null) {
-			Thread.sleep(50);
-			next = shadowOf(splash).getNextStartedActivity();
+		for (int i = 0; i < 1000 && (next == null || !splash.isFinishing()); i++) {
+			Thread.sleep(10);
+			if (next == null) next = shadowOf(splash).getNextStartedActivity();
 		}
+		return next;
+	}
+
+	@Test
+	public void start() throws Exception {
+		Activity splash = launch();
+		System.out.println("Started " + splash.getClass().getName() + ": " + splash.getString(R.string.app_name));
+		Intent next = awaitNextScreen(splash);
 		MenuMain menu = Robolectric.buildActivity(MenuMain.class, next).setup().get();
 		System.out.println("Screen: " + next.getComponent().getClassName());
 		ViewGroup screen = (ViewGroup) menu.findViewById(R.id.adview).getParent();

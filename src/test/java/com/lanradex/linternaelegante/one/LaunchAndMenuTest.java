@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.ads.AdRequest;
+import com.lanradex.linternaelegante.AppStart;
 import com.lanradex.linternaelegante.R;
 import com.lanradex.linternaelegante.strobe.StrobeLightConfig;
 
@@ -18,35 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndMenuTest {
 
-	/** The manifest's launcher activity, started as Android starts it. */
-	static Activity launch() throws Exception {
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
-		Class<?> launcher = Class.forName(info.activityInfo.name);
-		return (Activity) Robolectric.buildActivity(launcher.asSubclass(Activity.class), main).setup().get();
-	}
-
-	/** Waits, without timing anything, for the splash timer to open the next screen. */
-	static Intent awaitNextScreen(Activity splash) throws InterruptedException {
-		Intent next = null;
-		for (int i = 0; i < 1000 && next == null; i++) {
-			Thread.sleep(10);
-			next = shadowOf(splash).getNextStartedActivity();
-		}
-		return next;
-	}
-
 	@Test
 	public void splashOpensMenuAndFinishes() throws Exception {
-		Activity splash = launch();
+		Activity splash = AppStart.launch();
 		assertEquals(SplashActivity.class, splash.getClass());
-		Intent next = awaitNextScreen(splash);
+		Intent next = AppStart.awaitNextScreen(splash);
 		assertEquals(MenuMain.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 	}

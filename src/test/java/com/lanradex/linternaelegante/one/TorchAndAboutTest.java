@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +40,8 @@ public class TorchAndAboutTest {
 
 	static Camera camera(MainActivity activity) { return ReflectionHelpers.getField(activity, "camera"); }
 
-	static String ticker(MainActivity activity) {
-		NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-		return String.valueOf(shadowOf(manager).getNotification(1).tickerText);
+	static ShadowNotificationManager notifications(MainActivity activity) {
+		return shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE));
 	}
 
 	static void assertTorch(MainActivity activity, boolean on) {
@@ -50,7 +50,7 @@ public class TorchAndAboutTest {
 				camera(activity).getParameters().getFlashMode());
 		assertEquals(on, shadowOf(camera(activity)).isPreviewing());
 		assertEquals(on ? R.drawable.btn_on : R.drawable.btn_off, shadowOf(activity.switchButton.getDrawable()).getCreatedFromResId());
-		assertEquals(on ? "LED is ON" : "LED is OFF", ticker(activity));
+		assertEquals(on ? "LED is ON" : "LED is OFF", String.valueOf(notifications(activity).getNotification(1).tickerText));
 		assertEquals(R.raw.light_switch, shadowOf(activity.switchSound).getSourceResId());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.switchSound).getState());
 	}
@@ -73,7 +73,7 @@ public class TorchAndAboutTest {
 		controller.restart().start().resume();
 		assertTorch(activity, true);
 		controller.pause().stop().destroy();
-		assertNull(shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
+		assertNull(notifications(activity).getNotification(1));
 	}
 
 	@Test
@@ -83,13 +83,13 @@ public class TorchAndAboutTest {
 		controller.pause().stop();
 		activity.switchButton.performClick();
 		assertFalse(activity.flashOn);
-		assertEquals(0, shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+		assertEquals(0, notifications(activity).size());
 
 		controller.start().resume();
 		activity.turnOn();
-		Object posted = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+		Object posted = notifications(activity).getNotification(1);
 		activity.turnOn();
-		assertSame(posted, shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1));
+		assertSame(posted, notifications(activity).getNotification(1));
 	}
 
 	@Test
