@@ -4,13 +4,14 @@ import android.hardware.Camera;
 import android.util.Log;
 
 /**
- * Wraps one Camera whose torch mode serves as the flash. turnOn and turnOff need a prior
- * successful open.
+ * Wraps one Camera whose torch mode serves as the flash. turnOn and turnOff do nothing without a
+ * prior successful open.
  */
 public class Flashlight {
 	private Camera camera;
 	
 	public void turnOn() {
+		if(camera == null) return;
 		Camera.Parameters cameraParameters;
         cameraParameters = camera.getParameters();
         cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
@@ -46,6 +47,7 @@ public class Flashlight {
 	}
 	
 	public void turnOff() {
+		if(camera == null) return;
 		Camera.Parameters cameraParameters;
         cameraParameters = camera.getParameters();
         cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);

@@ -82,16 +82,15 @@ public class MorsePlayer {
         if (task != null) 
         	task.requestStop();
         
-        // Spins until the task has left its loop (which resets cancelled to false) or is no longer
-        // running. Only then is the camera released.
-        while (task.cancelled && task.getStatus() == AsyncTask.Status.RUNNING) { }
+        // Waits until a running task has left its loop. Only then is the camera released.
+        if (task.getStatus() == AsyncTask.Status.RUNNING) try{ task.get(); }catch(Exception ex){ex.printStackTrace();}
         flashlight.release();
         
 	}
 	
 	public void openCamera() {
         // Flashlight.turnOff runs for every signal whatever the flash preference, so the camera
-        // must be open before playing.
+        // is opened before playing.
         flashlight.open(0);
 	}
 	
@@ -111,8 +110,7 @@ public class MorsePlayer {
 	}
 	
 	/**
-	 * currentMessage is set first because the task's loop length is read from it. The old task is
-	 * only asked to stop, and it ends after its current signal.
+	 * The old task is only asked to stop, and it ends after its current signal.
 	 */
 	public void playMorse(String morse) {
 		this.currentMessage = morse;

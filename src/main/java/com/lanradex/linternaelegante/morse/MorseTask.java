@@ -6,7 +6,7 @@ import android.os.AsyncTask;
  * Background player for one Morse string. The stop request is checked once per character.
  */
 class MorseTask extends AsyncTask {
-	boolean cancelled = false;
+	volatile boolean cancelled = false;
 	final MorsePlayer player;
     
 	MorseTask(MorsePlayer player) {
@@ -21,9 +21,7 @@ class MorseTask extends AsyncTask {
     	
     	// Para cada character
     	int i=0;
-		// The bound is player.currentMessage, which playMorse sets to the same string before
-		// executing.
-		while(i < player.currentMessage.length() && !cancelled) {
+		while(i < secuencia[0].length() && !cancelled) {
 
 			// Obtiene la character
 			String inChar = String.valueOf(secuencia[0].charAt(i));

@@ -140,10 +140,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
     	AdView adView = (AdView)this.findViewById(R.id.adview);
     	
         switchButton = (ImageButton) findViewById(R.id.btnSwitch);
-        // This checks for any camera (FEATURE_CAMERA), not specifically for a flash.
-        hasFlash = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
+        hasFlash = getApplicationContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
     	
-        // Without a camera only the error dialog is shown, and its OK button finishes the
+        // Without a camera flash only the error dialog is shown, and its OK button finishes the
         // activity. The switch gets no listener.
         if (!hasFlash) {
             AlertDialog alert = new AlertDialog.Builder(MainActivity.this).create();

@@ -15,6 +15,7 @@ public class SplashActivity extends Activity {
      * The splash stays for one second before SplashTimerTask opens the menu.
      */
     private long delayMillis = 1000L;
+    java.util.Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class SplashActivity extends Activity {
         
         SplashTimerTask task = new SplashTimerTask(this);
         // java.util.Timer runs the task on its own background thread, not on the UI thread.
-        java.util.Timer timer = new java.util.Timer();
+        timer = new java.util.Timer();
         timer.schedule(task, delayMillis);
     }
 }

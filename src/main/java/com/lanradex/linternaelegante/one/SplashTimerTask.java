@@ -5,7 +5,8 @@ import android.content.Intent;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer's thread. It finishes the splash so Back does not return to it.
+ * Runs on the Timer's thread. It finishes the splash so Back does not return to it, and cancels
+ * the Timer so its thread ends.
  */
 class SplashTimerTask extends TimerTask {
 	
@@ -18,5 +19,6 @@ class SplashTimerTask extends TimerTask {
 		Intent myIntent = new Intent().setClass(this.activity, MenuMain.class );
 		this.activity.startActivity(myIntent);
 		this.activity.finish();
+		this.activity.timer.cancel();
 	}
 }

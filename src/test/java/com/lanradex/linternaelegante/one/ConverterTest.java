@@ -81,6 +81,21 @@ public class ConverterTest {
 	}
 
 	@Test
+	public void pauseRightAfterPlayingEndsReleasesCamera() throws Exception {
+		Object player = ReflectionHelpers.getField(activity, "player");
+		Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "flashlight"), "camera");
+		activity.plainText.setText("e");
+		((ViewGroup) activity.morseText.getParent()).getChildAt(3).performClick();
+		((AsyncTask<?, ?, ?>) ReflectionHelpers.getField(player, "task")).get();
+		// The screen is paused while the task's result still waits on the main looper.
+		Thread pause = new Thread(activity::onPause);
+		pause.setDaemon(true);
+		pause.start();
+		pause.join(10000);
+		assertTrue(shadowOf(camera).isReleased());
+	}
+
+	@Test
 	public void settingsScreenChangesWhatIsPlayed() throws InterruptedException {
 		((ViewGroup) activity.morseText.getParent()).getChildAt(4).performClick();
 		assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

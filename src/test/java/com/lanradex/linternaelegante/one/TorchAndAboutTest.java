@@ -31,9 +31,10 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class TorchAndAboutTest {
 
-	/** The host: a device with a camera, and sounds that the media player can play. */
-	static ActivityController<MainActivity> torch(boolean camera) {
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, camera);
+	/** The host: a device with a camera, with or without its flash, and sounds that the media player can play. */
+	static ActivityController<MainActivity> torch(boolean flash) {
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, flash);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new MediaInfo(100, 0));
 		return Robolectric.buildActivity(MainActivity.class).setup();
 	}
@@ -93,7 +94,7 @@ public class TorchAndAboutTest {
 	}
 
 	@Test
-	public void withoutCameraDialogOkFinishes() {
+	public void withoutFlashDialogOkFinishes() {
 		MainActivity activity = torch(false).get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.error), shadowOf(dialog).getTitle());
