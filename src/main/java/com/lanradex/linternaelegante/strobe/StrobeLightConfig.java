@@ -60,7 +60,7 @@ public class StrobeLightConfig extends Activity {
 	private void stopStrobe() {
 		if (task != null) {
 			task.requestStop();
-			while (!task.finished) { }
+			try{ task.get(); }catch(Exception ex){ex.printStackTrace();}
 			task = null;
 		}
 	}

@@ -9,7 +9,6 @@ import com.lanradex.linternaelegante.morse.Flashlight;
  */
 class StrobeTask extends AsyncTask {
 	volatile boolean cancelled = false;
-	volatile boolean finished = false;
 	final Flashlight flashlight;
 	final int period;
 
@@ -24,15 +23,11 @@ class StrobeTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		try {
-			while (!cancelled) {
-				flashlight.turnOn();
-				try{Thread.sleep(period / 2); }catch(Exception ex){ex.printStackTrace();}
-				flashlight.turnOff();
-				try{Thread.sleep(period / 2); }catch(Exception ex){ex.printStackTrace();}
-			}
-		} finally {
-			finished = true;
+		while (!cancelled) {
+			flashlight.turnOn();
+			try{Thread.sleep(period / 2); }catch(Exception ex){ex.printStackTrace();}
+			flashlight.turnOff();
+			try{Thread.sleep(period / 2); }catch(Exception ex){ex.printStackTrace();}
 		}
 		return null;
 	}
