@@ -1,14 +1,13 @@
 package com.lanradex.linternaelegante.one;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Window;
 import android.widget.ImageView;
 
 import com.lanradex.linternaelegante.R;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.ads.AdView;
 
 /**
@@ -25,8 +24,7 @@ public class AboutActivity extends Activity {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         AdView adView = (AdView)this.findViewById(R.id.adview);
-	    p ad = p.a((Context) this);
-	    ad.b(this);
+	    EasyTracker.getInstance(this).activityStop(this);
 	    
 	    ImageView image = (ImageView) findViewById(R.id.imageView1);
 	    image.setOnClickListener(new AboutClickListener(this));

@@ -1,7 +1,6 @@
 package com.lanradex.linternaelegante.one;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -15,7 +14,7 @@ import android.widget.EditText;
 import com.lanradex.linternaelegante.R;
 import com.lanradex.linternaelegante.morse.MorseConverter;
 import com.lanradex.linternaelegante.morse.MorsePlayer;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.ads.AdView;
 
 /**
@@ -70,8 +69,7 @@ public class ConverterActivity extends Activity {
         
         
         AdView adView = (AdView)this.findViewById(R.id.adview);
-	    p ad = p.a((Context) this);
-	    ad.b(this);
+	    EasyTracker.getInstance(this).activityStop(this);
 	    
 	    // The plain field accepts letters, digits and spaces. The Morse field accepts only '_',
 	    // '.', '/' and space.

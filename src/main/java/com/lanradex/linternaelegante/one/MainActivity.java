@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -18,7 +17,7 @@ import android.view.Window;
 import android.widget.ImageButton;
 
 import com.lanradex.linternaelegante.R;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.ads.AdView;
 
 /**
@@ -189,8 +188,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onStart() {
         super.onStart();
-	  	p ad = p.a((Context) this);
-		  ad.a(this);
+        EasyTracker.getInstance(this).activityStart(this);
     }
 
     @Override
@@ -203,8 +201,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             this.camera.release();
             this.camera = null;
         }
-        p ad = p.a((Context) this);
-		  ad.b(this);
+        EasyTracker.getInstance(this).activityStop(this);
     }
 
 	/**

@@ -1,7 +1,6 @@
 package com.lanradex.linternaelegante.one;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -10,7 +9,7 @@ import android.view.Window;
 
 import com.lanradex.linternaelegante.R;
 import com.lanradex.linternaelegante.strobe.StrobeLightConfig;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
@@ -31,8 +30,7 @@ public class MenuMain extends Activity {
 	    AdRequest adRequest = new AdRequest();
 	    adView.loadAd(adRequest);
 	    
-	    p ad = p.a((Context) this);
-	    ad.b(this);
+	    EasyTracker.getInstance(this).activityStop(this);
     }
 
     @Override

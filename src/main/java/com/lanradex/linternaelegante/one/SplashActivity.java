@@ -1,13 +1,12 @@
 package com.lanradex.linternaelegante.one;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Window;
 
 import com.lanradex.linternaelegante.R;
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 
 public class SplashActivity extends Activity {
 	
@@ -24,8 +23,7 @@ public class SplashActivity extends Activity {
         setContentView(R.layout.activity_splash);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         
-    	  p ad = p.a((Context) this);
-  		  ad.b(this);
+        EasyTracker.getInstance(this).activityStop(this);
         
         SplashTimerTask task = new SplashTimerTask(this);
         // java.util.Timer runs the task on its own background thread, not on the UI thread.
