@@ -70,8 +70,8 @@ public class MorsePlayer {
 	final void pauseWord (int delay) { try{Thread.sleep(delay*wordUnit); }catch(Exception ex){ex.printStackTrace();} }
 	
 	private boolean isSoundEnabled() { return preferences.getBoolean(soundKey, soundDefault); }
-	private boolean isVibrateEnabled() { return  preferences.getBoolean((vibrateKey), vibrateDefault); }
-	private boolean isFlashEnabled() { return preferences.getBoolean((flashKey), flashDefault); }
+	private boolean isVibrateEnabled() { return  preferences.getBoolean(vibrateKey, vibrateDefault); }
+	private boolean isFlashEnabled() { return preferences.getBoolean(flashKey, flashDefault); }
 	/**
 	 * Throws NumberFormatException if the stored value is not an integer.
 	 */
@@ -95,10 +95,10 @@ public class MorsePlayer {
 	}
 	
 	public void turnOn(){
-		if(isFlashEnabled()) { flashlight.turnOn(); }; 
-		if(isSoundEnabled()) { sound.play(); };
+		if(isFlashEnabled()) { flashlight.turnOn(); } 
+		if(isSoundEnabled()) { sound.play(); }
 		// Vibration only starts on devices that report a vibrator.
-		if(vibrator.isSupported() && isVibrateEnabled()) {  vibrator.vibrate(); };
+		if(vibrator.isSupported() && isVibrateEnabled()) { vibrator.vibrate(); }
 	}
 	/**
 	 * Switches all three outputs off, whichever were enabled.

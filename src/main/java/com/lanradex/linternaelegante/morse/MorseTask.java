@@ -33,7 +33,7 @@ class MorseTask extends AsyncTask {
 			else if (inChar.equalsIgnoreCase("/")) player.pauseWord(duracion); 
 			
 			// Pausa independiente de la character
-			try{Thread.sleep(duracion*1); }catch(Exception ex){ex.printStackTrace();}
+			try{Thread.sleep(duracion); }catch(Exception ex){ex.printStackTrace();}
 			i++;
 		}
 		

@@ -28,7 +28,7 @@ class FromMorseWatcher implements TextWatcher{
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.plainText.setText(activity.converter.fromMorse((s.toString())));	
+		activity.plainText.setText(activity.converter.fromMorse(s.toString()));	
 	}
 	
 

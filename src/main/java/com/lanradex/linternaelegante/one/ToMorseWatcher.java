@@ -28,7 +28,7 @@ class ToMorseWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.morseText.setText(activity.converter.toMorse((s.toString()))); 
+		activity.morseText.setText(activity.converter.toMorse(s.toString())); 
 	}
 
 }
